@@ -222,9 +222,9 @@ public class History270GraphFragment extends BaseFragment implements OnChartValu
     @Override
     public void onValueSelected(Entry e, Highlight h) {
         // The x value of the point is used directly as the index into the entity list, so chart x
-        // must follow the stored list order. Only x above zero fills the panel.
+        // must follow the stored list order. Every x from zero, the first record, fills the panel.
         int position = (int) e.getX();
-        if (position > 0) {
+        if (position >= 0) {
             // The first selection switches the panel from the no-data hint to the value views.
             if (nodataSelect) {
                 showAllDataView();

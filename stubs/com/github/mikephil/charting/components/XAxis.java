@@ -1,0 +1,7 @@
+package com.github.mikephil.charting.components;
+
+/**
+ * Stand-in for MPAndroidChart, which no registry here serves: only the members that this app calls.
+ */
+public class XAxis extends AxisBase {
+}
