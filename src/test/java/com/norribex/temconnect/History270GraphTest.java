@@ -61,6 +61,16 @@ public class History270GraphTest {
         return entity;
     }
 
+    private static DT270ktEntity kt(String time, float tmpOut1, float tmpOut2, float tmpIn, float humidityIn) {
+        DT270ktEntity entity = new DT270ktEntity();
+        entity.setTime(time);
+        entity.setTmpOut1(tmpOut1);
+        entity.setTmpOut2(tmpOut2);
+        entity.setTmpIn(tmpIn);
+        entity.setHumidityIn(humidityIn);
+        return entity;
+    }
+
     /** Two GT records out of order: 12:00 first, then 10:00 with its outer temperature absent. */
     private static List<DT270gtEntity> gtBatch() {
         return new ArrayList<>(Arrays.asList(gt("2026/01/01 12:00:00", 22.5f, 40, 20, 50),
@@ -136,8 +146,8 @@ public class History270GraphTest {
     @Test
     public void ktBatchInFahrenheitConvertsBothOuterTemperaturesAndShowsAbsentSensor() {
         start("DT-270KT", "F");
-        fragment.notify270KTData(new ArrayList<>(Arrays.asList(ktRecord("2026/01/02 09:00:00", 25.3f, -300, 0, 60),
-                ktRecord("2026/01/02 08:00:00", 10, 20, 30, 40))));
+        fragment.notify270KTData(new ArrayList<>(Arrays.asList(kt("2026/01/02 09:00:00", 25.3f, -300, 0, 60),
+                kt("2026/01/02 08:00:00", 10, 20, 30, 40))));
         assertArrayEquals(new float[]{50, 77.5f}, ys(0), 0);
         assertArrayEquals(new float[]{68, -508}, ys(1), 0);
         assertArrayEquals(new float[]{86, 32}, ys(2), 0);
@@ -149,16 +159,6 @@ public class History270GraphTest {
         assertEquals("32.0°F", text(R.id.select_tmpIn));
         assertEquals("60.0%RH", text(R.id.select_humidityIn));
         assertEquals("2026/01/02 09:00:00", text(R.id.select_time));
-    }
-
-    private static DT270ktEntity ktRecord(String time, float tmpOut1, float tmpOut2, float tmpIn, float humidityIn) {
-        DT270ktEntity entity = new DT270ktEntity();
-        entity.setTime(time);
-        entity.setTmpOut1(tmpOut1);
-        entity.setTmpOut2(tmpOut2);
-        entity.setTmpIn(tmpIn);
-        entity.setHumidityIn(humidityIn);
-        return entity;
     }
 
     @Test
