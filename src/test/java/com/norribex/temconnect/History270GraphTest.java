@@ -95,6 +95,12 @@ public class History270GraphTest {
         return view(id).getText().toString();
     }
 
+    /** The detail panel's texts: outer temperature, outer humidity, inner temperature, inner humidity, time. */
+    private List<String> panel() {
+        return Arrays.asList(text(R.id.select_tempout), text(R.id.select_humidityOut), text(R.id.select_tmpIn),
+                text(R.id.select_humidityIn), text(R.id.select_time));
+    }
+
     private void tap(float x) {
         long now = SystemClock.uptimeMillis();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
@@ -154,11 +160,7 @@ public class History270GraphTest {
         assertArrayEquals(new float[]{40, 60}, ys(3), 0);
 
         tap(chart.getWidth());
-        assertEquals("77.5°F", text(R.id.select_tempout));
-        assertEquals("----", text(R.id.select_humidityOut));
-        assertEquals("32.0°F", text(R.id.select_tmpIn));
-        assertEquals("60.0%RH", text(R.id.select_humidityIn));
-        assertEquals("2026/01/02 09:00:00", text(R.id.select_time));
+        assertEquals(Arrays.asList("77.5°F", "----", "32.0°F", "60.0%RH", "2026/01/02 09:00:00"), panel());
     }
 
     @Test
@@ -180,11 +182,7 @@ public class History270GraphTest {
         tap(0);
         assertEquals(View.INVISIBLE, view(R.id.select_nodata).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.select_tempout).getVisibility());
-        assertEquals("----", text(R.id.select_tempout));
-        assertEquals("45.0%RH", text(R.id.select_humidityOut));
-        assertEquals("19.5°C", text(R.id.select_tmpIn));
-        assertEquals("55.0%RH", text(R.id.select_humidityIn));
-        assertEquals("2026/01/01 10:00:00", text(R.id.select_time));
+        assertEquals(Arrays.asList("----", "45.0%RH", "19.5°C", "55.0%RH", "2026/01/01 10:00:00"), panel());
     }
 
     @Test

@@ -169,7 +169,6 @@ public class CEMLineChart extends LinearLayout {
     public void notifyDataChanged() {
         lineChart.setData(new LineData(lineDataSets.toArray(new ILineDataSet[0])));
         lineChart.notifyDataSetChanged();
-        lineChart.invalidate();
     }
 
     public LineChart getLineChart() {
