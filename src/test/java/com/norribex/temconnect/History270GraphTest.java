@@ -131,7 +131,7 @@ public class History270GraphTest {
     }
 
     @Test
-    public void gtBatchIsSortedInCelsiusAndTheSameBatchAgainIsIgnored() {
+    public void gtBatchIsSortedInCelsiusAndTheSameBatchAgainIsIgnoredButASubsetOrNoneReplacesIt() {
         start(null, "C");
         fragment.notify270GTData(gtBatch());
         assertArrayEquals(new float[]{-500, 22.5f}, ys(0), 0);
@@ -147,6 +147,10 @@ public class History270GraphTest {
         LineData shown = chart.getLineData();
         fragment.notify270GTData(gtBatch());
         assertSame(shown, chart.getLineData());
+        fragment.notify270GTData(new ArrayList<>(gtBatch().subList(0, 1)));
+        assertArrayEquals(new float[]{22.5f}, ys(0), 0);
+        fragment.notify270GTData(new ArrayList<DT270gtEntity>());
+        assertEquals(0, ys(0).length);
     }
 
     @Test
@@ -161,18 +165,23 @@ public class History270GraphTest {
 
         tap(chart.getWidth());
         assertEquals(Arrays.asList("77.5°F", "----", "32.0°F", "60.0%RH", "2026/01/02 09:00:00"), panel());
+        fragment.notify270KTData(new ArrayList<DT270ktEntity>());
+        assertEquals(0, ys(0).length);
     }
 
     @Test
-    public void appendedBatchAddsItsPointsAndWidensTheRange() {
+    public void appendedBatchIsMergedInTimeOrderAndWidensTheRange() {
         start(null, "C");
         fragment.notify270GTData(gtBatch());
-        fragment.notify270GTAddData(Arrays.asList(gt("2026/01/01 14:00:00", 23, 38, 21, 48)));
-        assertArrayEquals(new float[]{-500, 22.5f, 23}, ys(0), 0);
-        assertArrayEquals(new float[]{55, 50, 48}, ys(3), 0);
+        fragment.notify270GTAddData(Arrays.asList(gt("2026/01/01 14:00:00", 23, 38, 21, 48),
+                gt("2026/01/01 08:00:00", 18, 60, 17, 65)));
+        assertArrayEquals(new float[]{18, -500, 22.5f, 23}, ys(0), 0);
+        assertArrayEquals(new float[]{65, 55, 50, 48}, ys(3), 0);
         ValueFormatter dates = chart.getXAxis().getValueFormatter();
-        assertEquals("01/01 10:00", dates.getFormattedValue(0));
-        assertEquals("01/01 14:00", dates.getFormattedValue(2));
+        assertEquals("01/01 08:00", dates.getFormattedValue(0));
+        assertEquals("01/01 14:00", dates.getFormattedValue(3));
+        tap(0);
+        assertEquals(Arrays.asList("18.0°C", "60.0%RH", "17.0°C", "65.0%RH", "2026/01/01 08:00:00"), panel());
     }
 
     @Test

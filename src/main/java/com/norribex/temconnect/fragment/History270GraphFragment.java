@@ -339,7 +339,7 @@ public class History270GraphFragment extends BaseFragment implements OnChartValu
 
     public void notify270GTData(List<DT270gtEntity> dt270gtEntityList) {
         //新来的数据和之前的数据集合如果相同，直接返回
-        if (this.dt270gtEntityList.containsAll(dt270gtEntityList)) {
+        if (this.dt270gtEntityList.size() == dt270gtEntityList.size() && this.dt270gtEntityList.containsAll(dt270gtEntityList)) {
             return;
         }
         this.dt270gtEntityList.clear();
@@ -382,6 +382,10 @@ public class History270GraphFragment extends BaseFragment implements OnChartValu
             } catch (Exception e) {
 
             }
+        } else {
+            // An empty batch empties the chart too, so no point outlives its record.
+            cemLineChart.clearAllData();
+            cemLineChart.notifyDataChanged();
         }
     }
 
@@ -425,6 +429,10 @@ public class History270GraphFragment extends BaseFragment implements OnChartValu
             } catch (Exception e) {
 
             }
+        } else {
+            // An empty batch empties the chart too, so no point outlives its record.
+            cemLineChart.clearAllData();
+            cemLineChart.notifyDataChanged();
         }
     }
 
@@ -435,25 +443,26 @@ public class History270GraphFragment extends BaseFragment implements OnChartValu
         SortListUtil.sort(this.dt270gtEntityList, "time", "asc");
         try {
             if (this.dt270gtEntityList != null && this.dt270gtEntityList.size() > 0) {
+                cemLineChart.clearAllData();
                 cemLineChart.rightYEnable(true);
                 Date minDate = formatter.parse(this.dt270gtEntityList.get(0).getTime());
                 Date maxDate = formatter.parse(this.dt270gtEntityList.get(this.dt270gtEntityList.size() - 1).getTime());
                 cemLineChart.setDate(minDate, maxDate);
                 cemLineChart.setLeftUnit("C".equals(tempUnit) ? getString(R.string.unit_c) : getString(R.string.unit_f), getResources().getColor(R.color.home_blue));
                 cemLineChart.setRightUnit(getString(R.string.parameter_rh), getResources().getColor(R.color.home_blue));
-                // This loop reads the parameter, not the field, so only the new batch is appended
-                // to the chart. The date range above spans the whole merged list.
-                for (int i = 0; i < dt270gtEntityList.size(); i++) {
+                // The chart is rebuilt from the whole merged list, so its x values follow the
+                // stored order.
+                for (int i = 0; i < this.dt270gtEntityList.size(); i++) {
                     if ("C".equals(tempUnit)) {
-                        cemLineChart.addDatas(dt270gtEntityList.get(i).getTmpOut(),
-                                dt270gtEntityList.get(i).getHumidityOut(),
-                                dt270gtEntityList.get(i).getTmpIn(),
-                                dt270gtEntityList.get(i).getHumidityIn());
+                        cemLineChart.addDatas(this.dt270gtEntityList.get(i).getTmpOut(),
+                                this.dt270gtEntityList.get(i).getHumidityOut(),
+                                this.dt270gtEntityList.get(i).getTmpIn(),
+                                this.dt270gtEntityList.get(i).getHumidityIn());
                     } else {
-                        cemLineChart.addDatas(TemUtils.cToF(dt270gtEntityList.get(i).getTmpOut()),
-                                dt270gtEntityList.get(i).getHumidityOut(),
-                                TemUtils.cToF(dt270gtEntityList.get(i).getTmpIn()),
-                                dt270gtEntityList.get(i).getHumidityIn());
+                        cemLineChart.addDatas(TemUtils.cToF(this.dt270gtEntityList.get(i).getTmpOut()),
+                                this.dt270gtEntityList.get(i).getHumidityOut(),
+                                TemUtils.cToF(this.dt270gtEntityList.get(i).getTmpIn()),
+                                this.dt270gtEntityList.get(i).getHumidityIn());
                     }
                 }
                 cemLineChart.notifyDataChanged();
@@ -472,23 +481,24 @@ public class History270GraphFragment extends BaseFragment implements OnChartValu
         SortListUtil.sort(this.dt270ktEntityList, "time", "asc");
         try {
             if (this.dt270ktEntityList != null && this.dt270ktEntityList.size() > 0) {
+                cemLineChart.clearAllData();
                 cemLineChart.rightYEnable(true);
                 Date minDate = formatter.parse(this.dt270ktEntityList.get(0).getTime());
                 Date maxDate = formatter.parse(this.dt270ktEntityList.get(this.dt270ktEntityList.size() - 1).getTime());
                 cemLineChart.setDate(minDate, maxDate);
                 cemLineChart.setLeftUnit("C".equals(tempUnit) ? getString(R.string.unit_c) : getString(R.string.unit_f), getResources().getColor(R.color.home_blue));
                 cemLineChart.setRightUnit(getString(R.string.parameter_rh), getResources().getColor(R.color.home_blue));
-                for (int i = 0; i < dt270ktEntityList.size(); i++) {
+                for (int i = 0; i < this.dt270ktEntityList.size(); i++) {
                     if ("C".equals(tempUnit)) {
-                        cemLineChart.addDatas(dt270ktEntityList.get(i).getTmpOut1(),
-                                dt270ktEntityList.get(i).getTmpOut2(),
-                                dt270ktEntityList.get(i).getTmpIn(),
-                                dt270ktEntityList.get(i).getHumidityIn());
+                        cemLineChart.addDatas(this.dt270ktEntityList.get(i).getTmpOut1(),
+                                this.dt270ktEntityList.get(i).getTmpOut2(),
+                                this.dt270ktEntityList.get(i).getTmpIn(),
+                                this.dt270ktEntityList.get(i).getHumidityIn());
                     } else {
-                        cemLineChart.addDatas(TemUtils.cToF(dt270ktEntityList.get(i).getTmpOut1()),
-                                TemUtils.cToF(dt270ktEntityList.get(i).getTmpOut2()),
-                                TemUtils.cToF(dt270ktEntityList.get(i).getTmpIn()),
-                                dt270ktEntityList.get(i).getHumidityIn());
+                        cemLineChart.addDatas(TemUtils.cToF(this.dt270ktEntityList.get(i).getTmpOut1()),
+                                TemUtils.cToF(this.dt270ktEntityList.get(i).getTmpOut2()),
+                                TemUtils.cToF(this.dt270ktEntityList.get(i).getTmpIn()),
+                                this.dt270ktEntityList.get(i).getHumidityIn());
                     }
                 }
                 cemLineChart.notifyDataChanged();
