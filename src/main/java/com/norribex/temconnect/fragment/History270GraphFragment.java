@@ -60,7 +60,7 @@ public class History270GraphFragment extends BaseFragment implements OnChartValu
      * lines and the panel keeps its no-data hint.
      */
     private boolean nodataSelect = true;
-    private String devcieType;//设备型号
+    private String deviceType;//设备型号
 
     /**
      * Arguments may carry "tempUnit", which onInitView reads.
@@ -71,8 +71,8 @@ public class History270GraphFragment extends BaseFragment implements OnChartValu
         return fragment;
     }
 
-    public void setDeviceType(String devcieType) {
-        this.devcieType = devcieType;
+    public void setDeviceType(String deviceType) {
+        this.deviceType = deviceType;
     }
 
     @Override
@@ -183,16 +183,16 @@ public class History270GraphFragment extends BaseFragment implements OnChartValu
         // Only "C" selects Celsius. Any other value, including null when the bundle lacks
         // "tempUnit", falls back to Fahrenheit.
         String temp_unit = getString("C".equals(tempUnit) ? R.string.unit_c : R.string.unit_f);
-        // devcieType must be set through setDeviceType before the view is built, since a null
+        // deviceType must be set through setDeviceType before the view is built, since a null
         // value throws here and in onValueSelected.
-        if (devcieType.equals("DT-270GT")) {
+        if (deviceType.equals("DT-270GT")) {
             select_tempout.setText(R.string.out_tem);
             select_humidityOut.setText(R.string.out_rh);
             list.add(new LineBean("TEMP1", temp_unit, getResources().getColor(R.color.color_tmpOut), CEMLineChartEnum.Left));
             list.add(new LineBean("RH1", "RH%", getResources().getColor(R.color.color_humidityOut), CEMLineChartEnum.Right));
             list.add(new LineBean("TEMP2", temp_unit, getResources().getColor(R.color.color_tmpIn), CEMLineChartEnum.Left));
             list.add(new LineBean("RH2", "RH%", getResources().getColor(R.color.color_humidityIn), CEMLineChartEnum.Right));
-        } else if (devcieType.equals("DT-270KT")) {
+        } else if (deviceType.equals("DT-270KT")) {
             select_tempout.setText(R.string.out_tem1);
             select_humidityOut.setText(R.string.out_tem2);
             list.add(new LineBean("TEMP1", temp_unit, getResources().getColor(R.color.color_tmpOut), CEMLineChartEnum.Left));
@@ -231,7 +231,7 @@ public class History270GraphFragment extends BaseFragment implements OnChartValu
             }
             // The unit suffix also decides whether stored Celsius values are converted with cToF.
             String temp = "C".equals(tempUnit) ? getString(R.string.unit_c) : getString(R.string.unit_f);
-            if (devcieType.equals("DT-270GT")) {
+            if (deviceType.equals("DT-270GT")) {
                 //绑定弹框的数据
                 if (dt270gtEntityList.get(position).getTmpOut() == -50 * 10) {
                     select_tempout.setText("----");
@@ -255,7 +255,7 @@ public class History270GraphFragment extends BaseFragment implements OnChartValu
                     }
                 }
                 select_time.setText(dt270gtEntityList.get(position).getTime());
-            } else if (devcieType.equals("DT-270KT")) {
+            } else if (deviceType.equals("DT-270KT")) {
                 //绑定弹框的数据
                 if (dt270ktEntityList.get(position).getTmpOut1() == -30 * 10) {
                     select_tempout.setText("----");
