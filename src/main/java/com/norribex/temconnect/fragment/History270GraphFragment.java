@@ -18,7 +18,6 @@ import com.example.cem.cemview.linechart.LineBean;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
-import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import java.text.SimpleDateFormat;
@@ -377,8 +376,7 @@ public class History270GraphFragment extends BaseFragment implements OnChartValu
                 cemLineChart.notifyDataChanged();
                 // Highlighting is enabled on the first data set after each redraw so that taps can
                 // select points.
-                ILineDataSet lineDataSet1 = (ILineDataSet) cemLineChart.getLineChart().getLineData().getDataSets().get(0);
-                lineDataSet1.setHighlightEnabled(true);
+                cemLineChart.getLineChart().getLineData().getDataSets().get(0).setHighlightEnabled(true);
             } catch (Exception e) {
 
             }
@@ -424,8 +422,7 @@ public class History270GraphFragment extends BaseFragment implements OnChartValu
                     }
                 }
                 cemLineChart.notifyDataChanged();
-                ILineDataSet lineDataSet1 = (ILineDataSet) cemLineChart.getLineChart().getLineData().getDataSets().get(0);
-                lineDataSet1.setHighlightEnabled(true);
+                cemLineChart.getLineChart().getLineData().getDataSets().get(0).setHighlightEnabled(true);
             } catch (Exception e) {
 
             }
@@ -466,8 +463,7 @@ public class History270GraphFragment extends BaseFragment implements OnChartValu
                     }
                 }
                 cemLineChart.notifyDataChanged();
-                ILineDataSet lineDataSet1 = (ILineDataSet) cemLineChart.getLineChart().getLineData().getDataSets().get(0);
-                lineDataSet1.setHighlightEnabled(true);
+                cemLineChart.getLineChart().getLineData().getDataSets().get(0).setHighlightEnabled(true);
                 // Resets zoom and drag so the widened date range is fully visible after appending.
                 cemLineChart.getLineChart().fitScreen();
             }
@@ -502,8 +498,7 @@ public class History270GraphFragment extends BaseFragment implements OnChartValu
                     }
                 }
                 cemLineChart.notifyDataChanged();
-                ILineDataSet lineDataSet1 = (ILineDataSet) cemLineChart.getLineChart().getLineData().getDataSets().get(0);
-                lineDataSet1.setHighlightEnabled(true);
+                cemLineChart.getLineChart().getLineData().getDataSets().get(0).setHighlightEnabled(true);
                 cemLineChart.getLineChart().fitScreen();
             }
         } catch (Exception e) {
